@@ -59,14 +59,14 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			
 			if(url.contains("youtube.com")) {
 			
-				String WebViewUrl =  myWebViewNews.getUrl().toString();
+				String WebViewUrl =  url;
 				Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
 				intent.putExtra("player", WebViewUrl);
 				startActivity(intent);
 			} else if(url.contains("watch?v")) {
 			
 			
-				String WebViewUrl =  myWebViewNews.getUrl().toString();
+				String WebViewUrl =  url;
 				Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
 				intent.putExtra("player", WebViewUrl);
 				startActivity(intent);} else if(url.contains("dailymotion.com")) {
@@ -96,7 +96,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 					else //============ LAUNCH OTHER MP4 ONLY ===========
 			
 					if (url.endsWith(".mp4")) {
-						String WebViewUrl =  myWebViewNews.getUrl().toString();
+						String WebViewUrl =  url;
 						Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
 						intent.putExtra("player", WebViewUrl);
 						startActivity(intent);
@@ -104,7 +104,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 					else //============ LAUNCH OTHER 3GP ONLY ===========
 			
 						if (url.endsWith(".3gp")) {
-							String WebViewUrl =  myWebViewNews.getUrl().toString();
+							String WebViewUrl =  url;
 							Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
 							intent.putExtra("player", WebViewUrl);
 							startActivity(intent);

@@ -807,7 +807,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 			if (url.contains("youtube.com")) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} else if (url.contains("watch?v")) {
-				String WebViewUrl = myWebViewNews.getUrl().toString();
+				String WebViewUrl = url;
 				Intent createPlaylist = new Intent(URLCatcher.this,
 						VideoPlayer.class);
 				createPlaylist.putExtra("player", WebViewUrl);
