@@ -8,7 +8,6 @@ import static com.melvalix.free.Screen.tap;
 import static com.melvalix.free.Screen.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,23 +16,17 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebView.HitTestResult;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.android.internal.view.menu.MenuBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -245,35 +238,5 @@ public abstract class BrowserTest<T extends Activity> {
         assertEquals(SettingsActivity.class.getName(), startedClass(screen));
         tap(screen, other());
         assertEquals(otherScreen().getName(), startedClass(screen));
-    }
-
-    /** The address bar of the News and link-catcher screens. */
-    void addressBarKeepsHttpInFrontAndGoLoadsIt() {
-        EditText address = screen.findViewById(R.id.URLADDRESS);
-        assertEquals("http://", address.getText().toString());
-        address.setText("www.example.com");
-        assertEquals("http://", address.getText().toString());
-        address.setText("http://www.example.com/");
-        tap(screen, R.id.GO);
-        assertEquals("http://www.example.com/", web(screen).getLastLoadedUrl());
-    }
-
-    /** The downloads of the News and link-catcher screens. */
-    void downloadsGoToAViewerOrAlertWithoutStorage() {
-        DownloadListener own = (DownloadListener) screen;
-        web(screen).getDownloadListener().onDownloadStart("http://example.com/a.pdf", "", null, "application/pdf", 1);
-        assertEquals(Uri.parse("http://example.com/a.pdf"), started(screen).getData());
-
-        Intent pdf = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("http://example.com/b.pdf"), "application/pdf");
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(pdf, viewer());
-        own.onDownloadStart("http://example.com/b.pdf", "", null, "application/pdf", 1);
-        assertEquals(pdf.getData(), started(screen).getData());
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        own.onDownloadStart("http://example.com/c.zip", "", "attachment; filename=c.zip", "application/zip", 1);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        own.onDownloadStart("http://example.com/c.zip", "", "attachment; filename=c.zip", "application/zip", 1);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

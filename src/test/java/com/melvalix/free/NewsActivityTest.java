@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class NewsActivityTest extends BrowserTest<NewsActivity> {
+public class NewsActivityTest extends NewsScreensTest<NewsActivity> {
 
     @Override
     ActivityController<NewsActivity> start() {
@@ -33,40 +33,6 @@ public class NewsActivityTest extends BrowserTest<NewsActivity> {
         return "News";
     }
 
-    /** The news-site buttons, which the link catcher has too. */
-    static final int[] SITE_BUTTONS = {R.id.WRESTLINGINC, R.id.TPWW, R.id.ALLWRESTLING, R.id.WRESTLEZONE,
-            R.id.DAILYNEWS, R.id.PW, R.id.LORDS, R.id.PWTORCH};
-    static final String[] SITES = {"http://www.wrestlinginc.com/", "http://www.tpww.net", "http://m.allwrestling.com",
-            "http://m.wrestlezone.com", "http://dailywrestlingnews.com", "http://www.prowrestling.com",
-            "http://mobile.dudamobile.com/site/lordsofpain", "http://www.pwtorch.com"};
-    static final String[] TOASTS = {"Wrestling Inc", "TPWW", "All Wrestling", "WrestleZone", "Daily Wrestling News",
-            "ProWrestling", "Lords of Pain", "PW Torch"};
-
-    @Override
-    int[] siteButtons() {
-        return SITE_BUTTONS;
-    }
-
-    @Override
-    String[] sites() {
-        return SITES;
-    }
-
-    @Override
-    String[] toasts() {
-        return TOASTS;
-    }
-
-    @Override
-    String other() {
-        return "Brands";
-    }
-
-    @Override
-    Class<?> otherScreen() {
-        return BrandsActivity.class;
-    }
-
     @Test
     public void searchButtonsAlsoLiftTheCover() {
         tap(screen, R.id.MENU_TRIGGER);
@@ -74,11 +40,6 @@ public class NewsActivityTest extends BrowserTest<NewsActivity> {
         assertFalse(shown(screen, R.id.DUMMY_HOLDER));
         assertFalse(shown(screen, R.id.menu_sphere_on));
         assertTrue(shown(screen, R.id.menu_sphere));
-    }
-
-    @Test
-    public void addressBar() {
-        addressBarKeepsHttpInFrontAndGoLoadsIt();
     }
 
     @Test
@@ -121,11 +82,6 @@ public class NewsActivityTest extends BrowserTest<NewsActivity> {
         client.shouldOverrideUrlLoading(view, "http://example.com/news");
         assertNull(started(screen));
         assertEquals("http://example.com/news", web(screen).getLastLoadedUrl());
-    }
-
-    @Test
-    public void downloads() {
-        downloadsGoToAViewerOrAlertWithoutStorage();
     }
 
     /** Records the call to open the options menu, which Robolectric does not show. */

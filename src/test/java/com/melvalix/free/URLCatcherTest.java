@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class URLCatcherTest extends BrowserTest<URLCatcher> {
+public class URLCatcherTest extends NewsScreensTest<URLCatcher> {
 
     static Intent link(String address) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE);
@@ -33,31 +33,6 @@ public class URLCatcherTest extends BrowserTest<URLCatcher> {
     @Override
     String title() {
         return "News";
-    }
-
-    @Override
-    int[] siteButtons() {
-        return NewsActivityTest.SITE_BUTTONS;
-    }
-
-    @Override
-    String[] sites() {
-        return NewsActivityTest.SITES;
-    }
-
-    @Override
-    String[] toasts() {
-        return NewsActivityTest.TOASTS;
-    }
-
-    @Override
-    String other() {
-        return "Brands";
-    }
-
-    @Override
-    Class<?> otherScreen() {
-        return BrandsActivity.class;
     }
 
     @Test
@@ -80,11 +55,6 @@ public class URLCatcherTest extends BrowserTest<URLCatcher> {
     }
 
     @Test
-    public void addressBar() {
-        addressBarKeepsHttpInFrontAndGoLoadsIt();
-    }
-
-    @Test
     public void watchLinksGoToThePlayerOthersOutsideOrInPlace() {
         WebViewClient client = web(screen).getWebViewClient();
         client.shouldOverrideUrlLoading(view, "http://m.example.com/watch?v=2");
@@ -98,10 +68,5 @@ public class URLCatcherTest extends BrowserTest<URLCatcher> {
         client.shouldOverrideUrlLoading(view, "http://example.com/more");
         assertNull(started(screen));
         assertEquals("http://example.com/more", web(screen).getLastLoadedUrl());
-    }
-
-    @Test
-    public void downloads() {
-        downloadsGoToAViewerOrAlertWithoutStorage();
     }
 }
