@@ -60,6 +60,13 @@ public abstract class BrowserTest<T extends Activity> {
         return sites()[sites().length - 1];
     }
 
+    /** Lets the start page load, then goes to the last site of the bar and lets it load. */
+    void visitLastSite() {
+        loaded(screen);
+        tap(screen, siteButtons()[siteButtons().length - 1]);
+        loaded(screen);
+    }
+
     @Test
     public void opensItsPageWhileBarAndTitleFollowTheLoading() {
         assertEquals(home(), web(screen).getLastLoadedUrl());
@@ -97,9 +104,7 @@ public abstract class BrowserTest<T extends Activity> {
 
     @Test
     public void navigationBarGoesBackForwardAndReloads() {
-        loaded(screen);
-        tap(screen, siteButtons()[siteButtons().length - 1]);
-        loaded(screen);
+        visitLastSite();
         tap(screen, R.id.BACK_BUTTON);
         assertEquals(home(), view.getUrl());
         tap(screen, R.id.FORWARD_TRIGGER);
@@ -145,9 +150,7 @@ public abstract class BrowserTest<T extends Activity> {
 
     @Test
     public void backAndSearchKeysWalkTheHistoryThenLeave() {
-        loaded(screen);
-        tap(screen, siteButtons()[siteButtons().length - 1]);
-        loaded(screen);
+        visitLastSite();
         tap(screen, R.id.MENU_TRIGGER);
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home(), view.getUrl());
@@ -221,9 +224,7 @@ public abstract class BrowserTest<T extends Activity> {
 
     @Test
     public void historyOutlivesRecreation() {
-        loaded(screen);
-        tap(screen, siteButtons()[siteButtons().length - 1]);
-        loaded(screen);
+        visitLastSite();
         controller.recreate();
         WebView restored = controller.get().findViewById(R.id.myWebView);
         assertEquals(lastSite(), restored.getUrl());

@@ -13,6 +13,11 @@ import org.robolectric.shadows.ShadowWebView;
 /** Test helpers: finds and taps the views of a screen, and reads what it asked of Android. */
 final class Screen {
 
+    /** The root of the layout that the activity shows. */
+    static ViewGroup content(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     static ShadowWebView web(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.myWebView));
     }

@@ -1,12 +1,12 @@
 package com.melvalix.free;
 
+import static com.melvalix.free.Screen.content;
 import static com.melvalix.free.Screen.started;
 import static com.melvalix.free.Screen.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -22,9 +22,8 @@ public class SettingsAndVideoTest {
     @Test
     public void settingsShowTheNameAndVersion() {
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewGroup content = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Wrestling News", ((TextView) content.getChildAt(0)).getText().toString());
-        assertEquals("Version 1.0", ((TextView) content.getChildAt(1)).getText().toString());
+        assertEquals("Wrestling News", ((TextView) content(settings).getChildAt(0)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) content(settings).getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melvalix.free;
 
+import static com.melvalix.free.Screen.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static ViewGroup content(Activity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     @Test
     public void splashShowsTheNameThenOpensOptionsAndFinishes() throws Exception {
