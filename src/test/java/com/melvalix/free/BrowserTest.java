@@ -1,10 +1,12 @@
 package com.melvalix.free;
 
 import static com.melvalix.free.Screen.loaded;
+import static com.melvalix.free.Screen.reach;
 import static com.melvalix.free.Screen.shown;
 import static com.melvalix.free.Screen.started;
 import static com.melvalix.free.Screen.startedClass;
 import static com.melvalix.free.Screen.tap;
+import static com.melvalix.free.Screen.touch;
 import static com.melvalix.free.Screen.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,15 +20,18 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebView.HitTestResult;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.android.internal.view.menu.MenuBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -88,6 +93,26 @@ public abstract class BrowserTest<T extends Activity> {
             assertEquals(sites()[i], web(screen).getLastLoadedUrl());
             assertEquals(toasts()[i], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneEverySiteButtonAndMenuItemScrollsIntoViewWhole() {
+        for (int i = 0; i < siteButtons().length; i++) {
+            TextView button = screen.findViewById(siteButtons()[i]);
+            touch(screen, button);
+            float word = button.getPaint().measureText(button.getText().toString());
+            assertTrue(button.getWidth() >= word + button.getTotalPaddingLeft() + button.getTotalPaddingRight());
+            assertEquals(button.getHeight(), screen.findViewById(R.id.LOGOS).getHeight());
+            assertEquals(sites()[i], web(screen).getLastLoadedUrl());
+        }
+        tap(screen, R.id.MENU_TRIGGER);
+        ViewGroup items = (ViewGroup) screen.findViewById(R.id.GOOGLE).getParent();
+        for (int i = 0; i < items.getChildCount() - 1; i++) {
+            reach(items.getChildAt(i));
+        }
+        touch(screen, items.getChildAt(items.getChildCount() - 1));
+        assertFalse(shown(screen, R.id.SIDEMENU));
     }
 
     @Test

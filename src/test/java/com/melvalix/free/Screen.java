@@ -1,9 +1,15 @@
 package com.melvalix.free;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,6 +40,27 @@ final class Screen {
     /** Taps the view showing this word, such as one bound to a handler in the layout. */
     static void tap(Activity activity, String word) {
         find(activity.getWindow().getDecorView(), word).performClick();
+    }
+
+    /** Scrolls the view into the window, checks that it shows whole, and returns where it shows. */
+    static Rect reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        return shown;
+    }
+
+    /** Reaches the view, then taps its middle as a finger would. */
+    static void touch(Activity activity, View view) {
+        Rect shown = reach(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String word) {
