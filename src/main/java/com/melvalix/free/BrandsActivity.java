@@ -2,6 +2,7 @@ package com.melvalix.free;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -187,6 +188,11 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 				MediaPlayer mp = MediaPlayer.create(getBaseContext(), R.raw.wwe_intro);
 				mp.getDuration();
 				mp.start();
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 				Toast.makeText(BrandsActivity.this, "WWE", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -263,7 +269,7 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 		TWITTER.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
-				shareURL();
+				shareURL(myWebViewNews.getUrl());
 			}
 		});
 		
@@ -372,7 +378,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             return true;
         
         case R.id.share:    	
-        	shareURL();
+        	shareURL(myWebViewNews.getUrl());
         	Toast.makeText(this, "Share URL", Toast.LENGTH_SHORT).show();        	
             return true;
             
@@ -434,13 +440,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			ResolveInfo ri = pm.resolveActivity(send, PackageManager.MATCH_DEFAULT_ONLY);
 			menu.findItem(R.id.share).setVisible(ri != null);
 
-			// For a plain link the method returns here. Share sends the current page URL from
-			// shareURL, not the pressed link.
+			// For a plain link the method returns here. Share sends the pressed link.
 			if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
 				menu.setHeaderTitle(url);
 				menu.findItem(R.id.share).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 					public boolean onMenuItemClick(MenuItem item) {
-						shareURL();
+						shareURL(url);
 						return true;
 					}
 				});
@@ -503,13 +508,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	}
 	
 	/**
-	 * The plain text carries the page URL plus a signature. The HTML extra carries only the
+	 * The plain text carries the given URL plus a signature. The HTML extra carries only the
 	 * signature.
 	 */
-	private void shareURL() {
+	private void shareURL(String url) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(Intent.EXTRA_TEXT, myWebViewNews.getUrl() + " :Sent from The iNNC! Wrestling App");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, url + " :Sent from The iNNC! Wrestling App");
 		shareIntent.putExtra(Intent.EXTRA_HTML_TEXT, " :Sent from The iNNC! Wrestling App");
 
 		startActivity(Intent.createChooser(shareIntent, "Share This!"));
@@ -609,81 +614,85 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			// These are substring tests, so a match anywhere counts, even in a query string. They
 			// run before the suffix tests, so "youtube.com/x.mp4" takes this branch rather than
 			// the video/mp4 one.
-			if (url.contains("youtube.com")) {				
-				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
-			} 
+			try {
+				if (url.contains("youtube.com")) {				
+					startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
+				} 
 			
-			else if (url.contains("http://www.wwe.com/videos")) {				
-				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
-			} 
+				else if (url.contains("http://www.wwe.com/videos")) {				
+					startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
+				} 
 			
-			else if (url.contains("dailymotion.com")) {				
-				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
-			}
+				else if (url.contains("dailymotion.com")) {				
+					startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
+				}
 			
-			else if (url.contains("maps.google.com")) {				
-				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
-			}
+				else if (url.contains("maps.google.com")) {				
+					startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));				
+				}
 			
-			else if (url.endsWith(".mp4")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "video/mp4");
-				  // The view's context is this activity, so the started activity joins its task.
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".mp4")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "video/mp4");
+					  // The view's context is this activity, so the started activity joins its task.
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 		    
-			else if (url.endsWith(".3gp")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "video/3gpp");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".3gp")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "video/3gpp");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 		    
-			else if (url.endsWith(".mpeg")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "video/mpeg");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".mpeg")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "video/mpeg");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else if (url.endsWith(".mp3")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "audio/mp3");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".mp3")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "audio/mp3");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else if (url.endsWith(".wav")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "audio/wav");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".wav")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "audio/wav");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else if (url.endsWith(".aac")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "audio/x-aac");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".aac")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "audio/x-aac");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else if (url.endsWith(".ogg")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "audio/x-ogg");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".ogg")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "audio/x-ogg");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else if (url.endsWith(".amr")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "audio/AMR");
-				  myWebViewNews.getContext().startActivity(i);
-				 }			
+				else if (url.endsWith(".amr")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "audio/AMR");
+					  myWebViewNews.getContext().startActivity(i);
+					 }			
 
-			else if (url.endsWith(".zip")){
-				  Intent i = new Intent(Intent.ACTION_VIEW);
-				  i.setDataAndType(Uri.parse(url), "application/zip");
-				  myWebViewNews.getContext().startActivity(i);
-				 }
+				else if (url.endsWith(".zip")){
+					  Intent i = new Intent(Intent.ACTION_VIEW);
+					  i.setDataAndType(Uri.parse(url), "application/zip");
+					  myWebViewNews.getContext().startActivity(i);
+					 }
 			
-			else {
-				// This is the only path that keeps a link inside the app. Removing it while still
-				// returning true would make such links do nothing.
-				myWebViewNews.loadUrl(url);
+				else {
+					// This is the only path that keeps a link inside the app. Removing it while still
+					// returning true would make such links do nothing.
+					myWebViewNews.loadUrl(url);
+				}
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
 			}
 
 			return true;

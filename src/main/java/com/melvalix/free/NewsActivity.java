@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -57,81 +58,85 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			
-			if(url.contains("youtube.com")) {
+			try {
+				if(url.contains("youtube.com")) {
 			
-				String WebViewUrl =  url;
-				Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-				intent.putExtra("player", WebViewUrl);
-				startActivity(intent);
-			} else if(url.contains("watch?v")) {
-			
-			
-				String WebViewUrl =  url;
-				Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-				intent.putExtra("player", WebViewUrl);
-				startActivity(intent);} else if(url.contains("dailymotion.com")) {
+					String WebViewUrl =  url;
+					Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
+					intent.putExtra("player", WebViewUrl);
+					startActivity(intent);
+				} else if(url.contains("watch?v")) {
 			
 			
-					  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					  startActivity(intent);
-					} else
-					//============= LOAD MAPS ===========
+					String WebViewUrl =  url;
+					Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
+					intent.putExtra("player", WebViewUrl);
+					startActivity(intent);} else if(url.contains("dailymotion.com")) {
 			
-					if(url.contains("maps.google.com")) {
+			
 						  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						  startActivity(intent);
+						} else
+						//============= LOAD MAPS ===========
+			
+						if(url.contains("maps.google.com")) {
+							  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+							  startActivity(intent);
 			    
-					} 
-					else
+						} 
+						else
 			
 			
 			
-					//============= LOAD HAMSTER ===========
+						//============= LOAD HAMSTER ===========
 			
-					if(url.contains("hamster.com/play")) {
-						  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						  startActivity(intent);
+						if(url.contains("hamster.com/play")) {
+							  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+							  startActivity(intent);
 			    
-					} 
-					else //============ LAUNCH OTHER MP4 ONLY ===========
+						} 
+						else //============ LAUNCH OTHER MP4 ONLY ===========
 			
-					if (url.endsWith(".mp4")) {
-						String WebViewUrl =  url;
-						Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-						intent.putExtra("player", WebViewUrl);
-						startActivity(intent);
-					}
-					else //============ LAUNCH OTHER 3GP ONLY ===========
-			
-						if (url.endsWith(".3gp")) {
+						if (url.endsWith(".mp4")) {
 							String WebViewUrl =  url;
 							Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
 							intent.putExtra("player", WebViewUrl);
 							startActivity(intent);
-					}
-					else //============ LAUNCH OTHER MP3 ONLY ===========
+						}
+						else //============ LAUNCH OTHER 3GP ONLY ===========
 			
-						if (url.endsWith(".mp3")) {
+							if (url.endsWith(".3gp")) {
+								String WebViewUrl =  url;
+								Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
+								intent.putExtra("player", WebViewUrl);
+								startActivity(intent);
+						}
+						else //============ LAUNCH OTHER MP3 ONLY ===========
+			
+							if (url.endsWith(".mp3")) {
 				
+								Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+								intent.setDataAndType(Uri.parse(url), "audio/mp3");
+								view.getContext().startActivity(intent);
+						} else if (url.endsWith(".zip")) {
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.parse(url), "audio/mp3");
+							intent.setDataAndType(Uri.parse(url), "application/zip");
 							view.getContext().startActivity(intent);
-					} else if (url.endsWith(".zip")) {
-						Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.parse(url), "application/zip");
-						view.getContext().startActivity(intent);
-					}
+						}
 			
 					
-						else {
+							else {
 			
 			
-						myWebViewNews.loadUrl(url);
+							myWebViewNews.loadUrl(url);
 			
-						// Reset the scroll bar
+							// Reset the scroll bar
 			
-						myWebViewNews.scrollTo(0, 0);
-					}
+							myWebViewNews.scrollTo(0, 0);
+						}
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 			return true;
 		}
 	}
@@ -262,7 +267,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 				       public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
 				       public void afterTextChanged(Editable s) {
-				           if(!s.toString().contains("http://"))
+				           if(!s.toString().contains("http://") && !s.toString().contains("https://"))
 				           {
 				               edt.setText("http://");
 				               Selection.setSelection(edt.getText(), edt.getText().length());
@@ -284,13 +289,19 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 				i.setDataAndType(Uri.parse(url), mimeType);
 				try {
 				startActivity(i);
+				return;
 				}
 				catch (Exception e) {
 					e.printStackTrace();
 				}
-				// Open again by address only
+				// No viewer for the type: open again by address only
 				i.setData(Uri.parse(url));
+				try {
 				startActivity(i);
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
 						
 			}
 
@@ -492,7 +503,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			@Override
 			public void onClick(View v) {
 
-				shareURL();
+				shareURL(myWebViewNews.getUrl());
 
 				SLIDER.startAnimation(AnimationUtils.loadAnimation(
 						NewsActivity.this, R.anim.disappear_to_right));
@@ -675,7 +686,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
                 		   URLBARHOLDER.setVisibility(View.VISIBLE);
                    } else {
                 	   URLBARHOLDER.startAnimation(AnimationUtils.loadAnimation(
-                			   NewsActivity.this, R.anim.menu_appear));
+                			   NewsActivity.this, R.anim.menu_disappear));
                 		   URLBARHOLDER.setVisibility(View.GONE);
                    }
           }                                                                                                        
@@ -704,7 +715,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			startActivity(new Intent(this, SettingsActivity.class));
 			break;
 		case R.id.share:
-			shareURL();
+			shareURL(myWebViewNews.getUrl());
 			Toast.makeText(this, "Share URL", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.openurl:
@@ -779,7 +790,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 
 					@Override
 					public boolean onMenuItemClick(MenuItem arg0) {
-					shareURL();
+					shareURL(x);
 					return true;
 					}
 				});
@@ -905,10 +916,10 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		return returnval;
 	}
 
-	 private void shareURL() {
+	 private void shareURL(String url) {
 	     Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	     shareIntent.setType("text/plain");
-	     shareIntent.putExtra(Intent.EXTRA_TEXT, myWebViewNews.getUrl()+" :Sent from The iNNC! Wrestling App:");
+	     shareIntent.putExtra(Intent.EXTRA_TEXT, url+" :Sent from The iNNC! Wrestling App:");
 	     shareIntent.putExtra(Intent.EXTRA_HTML_TEXT , " :Sent from The iNNC! Wrestling App:");
 	     
 	     startActivity(Intent.createChooser(shareIntent, "Share This!"));

@@ -23,7 +23,7 @@ public class SpashScreen extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-		    onPause();
+		    finish();
 			String buscadorPackageName = "com.melvalix.free";
 			String buscadorClassName = "com.melvalix.free.Options";
 					try {
@@ -31,7 +31,7 @@ public class SpashScreen extends Activity {
 				 // Throws NameNotFoundException when the named package is not installed, which
 				 // skips the launch and goes to the catch below.
 				 manager.getApplicationInfo(buscadorPackageName, 0);
-					Intent intent = new Intent(Intent.CATEGORY_LAUNCHER);
+					Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 					intent.setClassName(buscadorPackageName, buscadorClassName);
 				 startActivity(intent);									
 				} catch (PackageManager.NameNotFoundException e) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -107,8 +108,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 		URL theurl = null;
 		try {
 			if (data != null && URLUtil.isNetworkUrl(data.toString())) {
-				theurl = new URL(data.getScheme(), data.getHost(),
-						data.getPath());
+				theurl = new URL(data.toString());
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -193,7 +193,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 			}
 
 			public void afterTextChanged(Editable s) {
-				if (!s.toString().contains("http://")) {
+				if (!s.toString().contains("http://") && !s.toString().contains("https://")) {
 					edt.setText("http://");
 					Selection.setSelection(edt.getText(), edt.getText()
 							.length());
@@ -240,11 +240,16 @@ public class URLCatcher extends Activity implements OnClickListener,
 				try {
 
 					startActivity(i);
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		});
 
@@ -392,7 +397,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 
 		TWITTER.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				shareURL();
+				shareURL(myWebViewNews.getUrl());
 			}
 		});
 
@@ -497,7 +502,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 					URLBARHOLDER.setVisibility(View.VISIBLE);
 				} else {
 					URLBARHOLDER.startAnimation(AnimationUtils.loadAnimation(
-							URLCatcher.this, R.anim.menu_appear));
+							URLCatcher.this, R.anim.menu_disappear));
 					URLBARHOLDER.setVisibility(View.GONE);
 				}
 			}
@@ -520,7 +525,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 			startActivity(new Intent(this, SettingsActivity.class));
 			return true;
 		case R.id.share:
-			shareURL();
+			shareURL(myWebViewNews.getUrl());
 			Toast.makeText(this, "Share URL", Toast.LENGTH_SHORT).show();
 			return true;
 		case R.id.openurl:
@@ -585,7 +590,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 					menu.findItem(R.id.share).setOnMenuItemClickListener(
 							new MenuItem.OnMenuItemClickListener() {
 								public boolean onMenuItemClick(MenuItem item) {
-									shareURL();
+									shareURL(extra);
 									return true;
 								}
 							});
@@ -708,12 +713,12 @@ public class URLCatcher extends Activity implements OnClickListener,
 
 	}
 
-	private void shareURL() {
+	private void shareURL(String url) {
 		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		// getUrl is read at share time. Before any page has loaded it is null, and the text then
-		// begins with "null".
-		shareIntent.putExtra(Intent.EXTRA_TEXT, myWebViewNews.getUrl()
+		// A page share passes getUrl, read at share time. Before any page has loaded it is null,
+		// and the text then begins with "null".
+		shareIntent.putExtra(Intent.EXTRA_TEXT, url
 				+ " :Sent from The iNNC! Wrestling App:");
 		shareIntent.putExtra(Intent.EXTRA_HTML_TEXT,
 				" :Sent from The iNNC! Wrestling App:");
@@ -723,6 +728,9 @@ public class URLCatcher extends Activity implements OnClickListener,
 
 	private void gotourl() {
 		String gotourl = myWebViewNews.getUrl();
+		// Nothing to open before a page has loaded
+		if (gotourl == null)
+			return;
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gotourl));
 		startActivity(i);
 		SLIDER.setVisibility(View.GONE);
@@ -804,47 +812,51 @@ public class URLCatcher extends Activity implements OnClickListener,
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Checks run in order and the first match wins. The contains tests match anywhere in
 			// the URL, including the query.
-			if (url.contains("youtube.com")) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-			} else if (url.contains("watch?v")) {
-				String WebViewUrl = url;
-				Intent createPlaylist = new Intent(URLCatcher.this,
-						VideoPlayer.class);
-				createPlaylist.putExtra("player", WebViewUrl);
-				startActivity(createPlaylist);
-			} else if (url.contains("dailymotion.com")) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			try {
+				if (url.contains("youtube.com")) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} else if (url.contains("watch?v")) {
+					String WebViewUrl = url;
+					Intent createPlaylist = new Intent(URLCatcher.this,
+							VideoPlayer.class);
+					createPlaylist.putExtra("player", WebViewUrl);
+					startActivity(createPlaylist);
+				} else if (url.contains("dailymotion.com")) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
-			} else if (url.contains("maps.google.com")) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} else if (url.contains("maps.google.com")) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
-			} else if (url.contains("hamster.com/play")) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} else if (url.contains("hamster.com/play")) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
-			} else if (url.endsWith(".mp4")) {
-				Intent mp4File = new Intent(Intent.ACTION_VIEW);
-				mp4File.setDataAndType(Uri.parse(url), "video/mp4");
-				view.getContext().startActivity(mp4File);
+				} else if (url.endsWith(".mp4")) {
+					Intent mp4File = new Intent(Intent.ACTION_VIEW);
+					mp4File.setDataAndType(Uri.parse(url), "video/mp4");
+					view.getContext().startActivity(mp4File);
 
-			} else if (url.endsWith(".3gp")) {
-				Intent mp4File = new Intent(Intent.ACTION_VIEW);
-				mp4File.setDataAndType(Uri.parse(url), "video/3gpp");
-				view.getContext().startActivity(mp4File);
+				} else if (url.endsWith(".3gp")) {
+					Intent mp4File = new Intent(Intent.ACTION_VIEW);
+					mp4File.setDataAndType(Uri.parse(url), "video/3gpp");
+					view.getContext().startActivity(mp4File);
 
-			} else if (url.endsWith(".mp3")) {
-				Intent mp3listen = new Intent(Intent.ACTION_VIEW);
-				mp3listen.setDataAndType(Uri.parse(url), "audio/mp3");
-				view.getContext().startActivity(mp3listen);
-			} else if (url.endsWith(".zip")) {
-				Intent opener = new Intent(Intent.ACTION_VIEW);
-				opener.setDataAndType(Uri.parse(url), "application/zip");
-				view.getContext().startActivity(opener);
-			} else {
-				// Scrolling to the top keeps a new page from opening at the previous page's
-				// offset.
-				myWebViewNews.loadUrl(url);
-				myWebViewNews.scrollTo(0, 0);
+				} else if (url.endsWith(".mp3")) {
+					Intent mp3listen = new Intent(Intent.ACTION_VIEW);
+					mp3listen.setDataAndType(Uri.parse(url), "audio/mp3");
+					view.getContext().startActivity(mp3listen);
+				} else if (url.endsWith(".zip")) {
+					Intent opener = new Intent(Intent.ACTION_VIEW);
+					opener.setDataAndType(Uri.parse(url), "application/zip");
+					view.getContext().startActivity(opener);
+				} else {
+					// Scrolling to the top keeps a new page from opening at the previous page's
+					// offset.
+					myWebViewNews.loadUrl(url);
+					myWebViewNews.scrollTo(0, 0);
 
+				}
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
 			}
 			return true;
 		}

@@ -10,6 +10,7 @@ import static com.melvalix.free.Screen.touch;
 import static com.melvalix.free.Screen.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,14 @@ public abstract class BrowserTest<T extends Activity> {
     }
 
     @Test
+    public void aMediaLinkThatNoAppOpensLeavesThePageAsItIs() {
+        shadowOf(screen.getApplication()).checkActivities(true);
+        web(screen).getWebViewClient().shouldOverrideUrlLoading(view, "http://example.com/results.zip");
+        assertNull(started(screen));
+        assertEquals(home(), web(screen).getLastLoadedUrl());
+    }
+
+    @Test
     public void navigationBarGoesBackForwardAndReloads() {
         visitLastSite();
         tap(screen, R.id.BACK_BUTTON);
@@ -226,7 +235,10 @@ public abstract class BrowserTest<T extends Activity> {
         assertEquals("http://example.com/a", link.getHeaderTitle().toString());
         assertTrue(link.findItem(R.id.share).isVisible());
         link.performIdentifierAction(R.id.share, 0);
-        assertEquals(Intent.ACTION_CHOOSER, started(screen).getAction());
+        Intent chooser = started(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://example.com/a :Sent from"));
 
         ContextMenuBuilder image = contextMenu(HitTestResult.IMAGE_TYPE, "http://example.com/b.png");
         assertEquals(Uri.parse("http://example.com/b.png"), image.findItem(R.id.view_image).getIntent().getData());

@@ -59,6 +59,9 @@ public abstract class NewsScreensTest<T extends Activity> extends BrowserTest<T>
         address.setText("http://www.example.com/");
         tap(screen, R.id.GO);
         assertEquals("http://www.example.com/", web(screen).getLastLoadedUrl());
+        address.setText("https://www.example.com/");
+        tap(screen, R.id.GO);
+        assertEquals("https://www.example.com/", web(screen).getLastLoadedUrl());
     }
 
     @Test
@@ -66,6 +69,7 @@ public abstract class NewsScreensTest<T extends Activity> extends BrowserTest<T>
         DownloadListener own = (DownloadListener) screen;
         web(screen).getDownloadListener().onDownloadStart("http://example.com/a.pdf", "", null, "application/pdf", 1);
         assertEquals(Uri.parse("http://example.com/a.pdf"), started(screen).getData());
+        assertNull(started(screen));
 
         Intent pdf = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("http://example.com/b.pdf"), "application/pdf");
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(pdf, viewer());
@@ -78,5 +82,9 @@ public abstract class NewsScreensTest<T extends Activity> extends BrowserTest<T>
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         own.onDownloadStart("http://example.com/c.zip", "", "attachment; filename=c.zip", "application/zip", 1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        shadowOf(screen.getApplication()).checkActivities(true);
+        web(screen).getDownloadListener().onDownloadStart("blob:http://example.com/1", "", null, "application/pdf", 1);
+        assertNull(started(screen));
     }
 }

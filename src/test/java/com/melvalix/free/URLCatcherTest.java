@@ -22,12 +22,12 @@ public class URLCatcherTest extends NewsScreensTest<URLCatcher> {
 
     @Override
     ActivityController<URLCatcher> start() {
-        return Robolectric.buildActivity(URLCatcher.class, link("http://www.example.com/story?id=7")).setup();
+        return Robolectric.buildActivity(URLCatcher.class, link("http://www.example.com:8080/story?id=7")).setup();
     }
 
     @Override
     String home() {
-        return "http://www.example.com/story";
+        return "http://www.example.com:8080/story?id=7";
     }
 
     @Override
@@ -49,6 +49,8 @@ public class URLCatcherTest extends NewsScreensTest<URLCatcher> {
         for (Intent start : starts) {
             URLCatcher catcher = Robolectric.buildActivity(URLCatcher.class, start).setup().get();
             assertNull(web(catcher).getLastLoadedUrl());
+            tap(catcher, R.id.GOTOURL);
+            assertNull(started(catcher));
             tap(catcher, R.id.TPWW);
             assertEquals("http://www.tpww.net", web(catcher).getLastLoadedUrl());
         }
