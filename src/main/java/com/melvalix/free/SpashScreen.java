@@ -24,15 +24,15 @@ public class SpashScreen extends Activity {
                     e.printStackTrace();
                 } finally {
 		    finish();
-			String buscadorPackageName = "com.melvalix.free";
-			String buscadorClassName = "com.melvalix.free.Options";
+			String optionsPackageName = "com.melvalix.free";
+			String optionsClassName = "com.melvalix.free.Options";
 					try {
 				 PackageManager manager = getPackageManager();
 				 // Throws NameNotFoundException when the named package is not installed, which
 				 // skips the launch and goes to the catch below.
-				 manager.getApplicationInfo(buscadorPackageName, 0);
+				 manager.getApplicationInfo(optionsPackageName, 0);
 					Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-					intent.setClassName(buscadorPackageName, buscadorClassName);
+					intent.setClassName(optionsPackageName, optionsClassName);
 				 startActivity(intent);									
 				} catch (PackageManager.NameNotFoundException e) {
 							Toast.makeText(getApplicationContext(),
