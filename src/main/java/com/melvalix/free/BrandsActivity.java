@@ -54,9 +54,9 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 
 		// requestFeature must run before setContentView, or Android throws.
 		getWindow().requestFeature(Window.FEATURE_PROGRESS);		
-		(this).setContentView(R.layout.brands);
+		setContentView(R.layout.brands);
 		
-		(this).myProgressBar = (ProgressBar) findViewById(R.id.loading);
+		myProgressBar = (ProgressBar) findViewById(R.id.loading);
 		this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS , Window.PROGRESS_VISIBILITY_ON);
 		
 		myWebViewNews = (WebView) findViewById(R.id.myWebView);
@@ -69,21 +69,21 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 				// 45 becomes 4500.
 				activity.setProgress(progress * 100);
 
-				((BrandsActivity) activity).myProgressBar.setProgress(0);
-				((BrandsActivity) activity).myProgressBar.setMax(100);
+				myProgressBar.setProgress(0);
+				myProgressBar.setMax(100);
 
 				// The bar is shown again only when it is hidden and a new load has not finished.
 				// This covers pages loaded after the first one hid it at 100.
-				if (progress < 100 && ((BrandsActivity) activity).myProgressBar.getVisibility() == View.GONE) {
-					((BrandsActivity) activity).myProgressBar.setVisibility(View.VISIBLE);
+				if (progress < 100 && myProgressBar.getVisibility() == View.GONE) {
+					myProgressBar.setVisibility(View.VISIBLE);
 				}
 
-				((BrandsActivity) activity).myProgressBar.setProgress(progress);
+				myProgressBar.setProgress(progress);
 
 				// The title stays "Loading..." until progress reaches exactly 100. Only then are
 				// the bar and the brands title restored.
 				if (progress == 100) {
-					((BrandsActivity) activity).myProgressBar.setVisibility(View.GONE);
+					myProgressBar.setVisibility(View.GONE);
 					activity.setTitle(R.string.brands);
 				}                		        		
 			}
@@ -139,14 +139,14 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 		final Button REFRESH_BUTTON = (Button) findViewById(R.id.REFRESH_BUTTON);
 
 		myWebViewNews.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-			public void onChildViewRemoved(View paramView1, View paramView2) {
+			public void onChildViewRemoved(View parent, View child) {
 			}
 
-			public void onChildViewAdded(View paramView1, View paramView2) {
+			public void onChildViewAdded(View parent, View child) {
 				// The class is matched by name, so no plugin class is needed at compile time. Its
 				// surface is kept below the window so the overlay menus stay visible over it.
-				if (paramView2.getClass().getName().equals("com.adobe.flashplayer.FlashPaintSurface")) {
-					((SurfaceView)paramView2).setZOrderOnTop(false);
+				if (child.getClass().getName().equals("com.adobe.flashplayer.FlashPaintSurface")) {
+					((SurfaceView) child).setZOrderOnTop(false);
 				}
 			}
 		});
@@ -265,8 +265,8 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 			}
 		});
 		
-		Button TWITTER = (Button) findViewById(R.id.TWITTERSHARE);
-		TWITTER.setOnClickListener(new OnClickListener() {
+		Button TWITTERSHARE = (Button) findViewById(R.id.TWITTERSHARE);
+		TWITTERSHARE.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
 				shareURL(myWebViewNews.getUrl());
@@ -330,7 +330,7 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 				// CompoundButton flips its checked state before calling the click listener, so
 				// this reads the new state.
 				boolean on = ((ToggleButton) v).isChecked();
-				if (on == true) {
+				if (on) {
 					LOGOS.startAnimation(AnimationUtils.loadAnimation(BrandsActivity.this,R.anim.menu_appear));
 					LOGOS.setVisibility(View.VISIBLE);
 				} else {
@@ -345,7 +345,7 @@ public class BrandsActivity extends Activity implements OnClickListener  {
 			
 			public void onClick(View v) {
 				boolean on = ((ToggleButton) v).isChecked();
-				if (on == true) {
+				if (on) {
 					NAVIBAR.startAnimation(AnimationUtils.loadAnimation(BrandsActivity.this,R.anim.menu_appear));
 					NAVIBAR.setVisibility(View.VISIBLE);
 				} else {
@@ -609,7 +609,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	public class MyWebViewClient extends WebViewClient {
 
 		@Override
-		public boolean shouldOverrideUrlLoading(WebView myWebViewNews, String url) {
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 			// These are substring tests, so a match anywhere counts, even in a query string. They
 			// run before the suffix tests, so "youtube.com/x.mp4" takes this branch rather than
@@ -635,61 +635,61 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "video/mp4");
 					  // The view's context is this activity, so the started activity joins its task.
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 		    
 				else if (url.endsWith(".3gp")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "video/3gpp");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 		    
 				else if (url.endsWith(".mpeg")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "video/mpeg");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else if (url.endsWith(".mp3")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "audio/mp3");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else if (url.endsWith(".wav")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "audio/wav");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else if (url.endsWith(".aac")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "audio/x-aac");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else if (url.endsWith(".ogg")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "audio/x-ogg");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else if (url.endsWith(".amr")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "audio/AMR");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }			
 
 				else if (url.endsWith(".zip")){
 					  Intent i = new Intent(Intent.ACTION_VIEW);
 					  i.setDataAndType(Uri.parse(url), "application/zip");
-					  myWebViewNews.getContext().startActivity(i);
+					  view.getContext().startActivity(i);
 					 }
 			
 				else {
 					// This is the only path that keeps a link inside the app. Removing it while still
 					// returning true would make such links do nothing.
-					myWebViewNews.loadUrl(url);
+					view.loadUrl(url);
 				}
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
