@@ -61,16 +61,14 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			try {
 				if(url.contains("youtube.com")) {
 			
-					String WebViewUrl =  url;
 					Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-					intent.putExtra("player", WebViewUrl);
+					intent.putExtra("player", url);
 					startActivity(intent);
 				} else if(url.contains("watch?v")) {
 			
 			
-					String WebViewUrl =  url;
 					Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-					intent.putExtra("player", WebViewUrl);
+					intent.putExtra("player", url);
 					startActivity(intent);} else if(url.contains("dailymotion.com")) {
 			
 			
@@ -98,17 +96,15 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 						else //============ LAUNCH OTHER MP4 ONLY ===========
 			
 						if (url.endsWith(".mp4")) {
-							String WebViewUrl =  url;
 							Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-							intent.putExtra("player", WebViewUrl);
+							intent.putExtra("player", url);
 							startActivity(intent);
 						}
 						else //============ LAUNCH OTHER 3GP ONLY ===========
 			
 							if (url.endsWith(".3gp")) {
-								String WebViewUrl =  url;
 								Intent intent = new Intent(NewsActivity.this, VideoPlayer.class);
-								intent.putExtra("player", WebViewUrl);
+								intent.putExtra("player", url);
 								startActivity(intent);
 						}
 						else //============ LAUNCH OTHER MP3 ONLY ===========
@@ -497,8 +493,8 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 						.show();
 			}
 		});
-		Button TWITTER = (Button) findViewById(R.id.TWITTERSHARE);
-		TWITTER.setOnClickListener(new OnClickListener() {
+		Button TWITTERSHARE = (Button) findViewById(R.id.TWITTERSHARE);
+		TWITTERSHARE.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -621,7 +617,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		HIDELOGOS.setOnClickListener(new OnClickListener(){    
 
                @Override
-               public void onClick(View arg0) {   
+               public void onClick(View v) {   
             	   
 				// hide the actual slider
 				SLIDER.startAnimation(AnimationUtils.loadAnimation(
@@ -630,7 +626,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 						menu_sphere_on.setVisibility(View.GONE);
 						menu_sphere.setVisibility(View.VISIBLE);
 					DUMMY_HOLDER.setVisibility(View.GONE);
-               	boolean on = ((ToggleButton) arg0).isChecked();
+               	boolean on = ((ToggleButton) v).isChecked();
                    
                    if (on) {
                 	   LOGOS.startAnimation(AnimationUtils.loadAnimation(
@@ -655,9 +651,9 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		TOGGLEBOTTOM.setOnClickListener(new OnClickListener(){    
 
                @Override
-               public void onClick(View arg0) {                      
+               public void onClick(View v) {                      
             	   
-            	   boolean on = ((ToggleButton) arg0).isChecked();
+            	   boolean on = ((ToggleButton) v).isChecked();
                    
                    if (on) {
                 	   NAVIBAR.startAnimation(AnimationUtils.loadAnimation(
@@ -676,9 +672,9 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		SHOWADDRESS.setOnClickListener(new OnClickListener(){    
 
                @Override
-               public void onClick(View arg0) {                      
+               public void onClick(View v) {                      
             	   
-            	   boolean on = ((ToggleButton) arg0).isChecked();
+            	   boolean on = ((ToggleButton) v).isChecked();
                    
                    if (on) {
                 	   URLBARHOLDER.startAnimation(AnimationUtils.loadAnimation(
@@ -752,7 +748,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		}
 
 		getMenuInflater().inflate(R.menu.webviewer_context, menu);
-		String x = result.getExtra();
+		String url = result.getExtra();
 
 		// Show the anchor menu items only for anchor types
 		menu.setGroupVisible(R.id.ANCHOR_MENU,
@@ -773,7 +769,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			TextView headerView = (TextView) LayoutInflater.from(this)
 					.inflate(android.R.layout.browser_link_context_header,
 							null);
-			headerView.setText(x);
+			headerView.setText(url);
 			menu.setHeaderView(headerView);
 
 			PackageManager pm = getPackageManager();
@@ -785,12 +781,12 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 
 			// Anchor types only get the share item
 			if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
-				menu.setHeaderTitle(x);
+				menu.setHeaderTitle(url);
 				menu.findItem(R.id.share).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
 					@Override
-					public boolean onMenuItemClick(MenuItem arg0) {
-					shareURL(x);
+					public boolean onMenuItemClick(MenuItem item) {
+					shareURL(url);
 					return true;
 					}
 				});
@@ -799,7 +795,7 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 			menu.findItem(R.id.view_url).setVisible(ri != null);
 			if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
 				menu.findItem(R.id.view_url).setIntent(
-						new Intent(Intent.ACTION_VIEW, Uri.parse(x)));
+						new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				return;
 			}
 			break;
@@ -809,12 +805,12 @@ public class NewsActivity extends Activity implements OnClickListener, DownloadL
 		}
 
 		if (type == WebView.HitTestResult.IMAGE_TYPE) {
-			menu.setHeaderTitle(x);
+			menu.setHeaderTitle(url);
 		}
 		// otherwise the url must be for an image:
 		// let an image viewer handle the view case.
 		menu.findItem(R.id.view_image).setIntent(
-				new Intent(Intent.ACTION_VIEW, Uri.parse(x)));
+				new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
 	}
 
