@@ -81,8 +81,8 @@ public class URLCatcher extends Activity implements OnClickListener,
 
 		myWebViewNews.setWebChromeClient(new WebChromeClient() {
 			public void onProgressChanged(WebView view, int progress) {
-				((Activity) catcher).setTitle("Loading...");
-				((Activity) catcher).setProgress(progress * 100);
+				catcher.setTitle("Loading...");
+				catcher.setProgress(progress * 100);
 
 				// The bar is reset to 0 with a max of 100 on every callback, because WebView
 				// reports progress as 0..100. It stays visible only while the page is below 100.
@@ -97,7 +97,7 @@ public class URLCatcher extends Activity implements OnClickListener,
 
 				if (progress == 100) {
 					myProgressBar.setVisibility(View.GONE);
-					((Activity) catcher).setTitle(R.string.news);
+					catcher.setTitle(R.string.news);
 				}
 			}
 		});
@@ -393,9 +393,9 @@ public class URLCatcher extends Activity implements OnClickListener,
 			}
 		});
 
-		Button TWITTER = (Button) findViewById(R.id.TWITTERSHARE);
+		Button TWITTERSHARE = (Button) findViewById(R.id.TWITTERSHARE);
 
-		TWITTER.setOnClickListener(new OnClickListener() {
+		TWITTERSHARE.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				shareURL(myWebViewNews.getUrl());
 			}
@@ -816,11 +816,10 @@ public class URLCatcher extends Activity implements OnClickListener,
 				if (url.contains("youtube.com")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else if (url.contains("watch?v")) {
-					String WebViewUrl = url;
-					Intent createPlaylist = new Intent(URLCatcher.this,
+					Intent intent = new Intent(URLCatcher.this,
 							VideoPlayer.class);
-					createPlaylist.putExtra("player", WebViewUrl);
-					startActivity(createPlaylist);
+					intent.putExtra("player", url);
+					startActivity(intent);
 				} else if (url.contains("dailymotion.com")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
@@ -836,9 +835,9 @@ public class URLCatcher extends Activity implements OnClickListener,
 					view.getContext().startActivity(mp4File);
 
 				} else if (url.endsWith(".3gp")) {
-					Intent mp4File = new Intent(Intent.ACTION_VIEW);
-					mp4File.setDataAndType(Uri.parse(url), "video/3gpp");
-					view.getContext().startActivity(mp4File);
+					Intent videoFile = new Intent(Intent.ACTION_VIEW);
+					videoFile.setDataAndType(Uri.parse(url), "video/3gpp");
+					view.getContext().startActivity(videoFile);
 
 				} else if (url.endsWith(".mp3")) {
 					Intent mp3listen = new Intent(Intent.ACTION_VIEW);
